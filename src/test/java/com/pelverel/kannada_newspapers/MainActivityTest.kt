@@ -73,7 +73,7 @@ class MainActivityTest
             Triple(R.id.local, LocalNewspapersFragment::class.java, "Local"))
         for ((id, fragment, label) in tabs)
         {
-            val tab = activity.findViewById<View>(R.id.bottomBar).findViewById<View>(id)
+            val tab = activity.findViewById<View>(id)
             tap(tab)
             assertEquals(fragment, shownFragment().javaClass)
             assertEquals(label, title())
