@@ -18,7 +18,6 @@ class SmoothBottomBar(context: Context, attrs: AttributeSet?) : LinearLayout(con
     /** One tab a menu item; a tap goes to the item's destination, and the current one is marked. */
     fun setupWithNavController(menu: Menu, navController: NavController)
     {
-        removeAllViews()
         menu.forEach { item ->
             val tab = TextView(context)
             tab.id = item.itemId
@@ -28,12 +27,11 @@ class SmoothBottomBar(context: Context, attrs: AttributeSet?) : LinearLayout(con
             addView(tab, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
         }
         navController.addOnDestinationChangedListener { _, destination, _ ->
-            for (i in 0 until childCount)
-            {
-                val tab = getChildAt(i) as TextView
+            val blue = Color.rgb(0x1A, 0x4D, 0x8F)
+            forEach { tab ->
                 tab.isSelected = tab.id == destination.id
-                tab.setBackgroundColor(if (tab.isSelected) Color.rgb(0x1A, 0x4D, 0x8F) else Color.rgb(0xDD, 0xE6, 0xF0))
-                tab.setTextColor(if (tab.isSelected) Color.WHITE else Color.rgb(0x1A, 0x4D, 0x8F))
+                tab.setBackgroundColor(if (tab.isSelected) blue else Color.rgb(0xDD, 0xE6, 0xF0))
+                (tab as TextView).setTextColor(if (tab.isSelected) Color.WHITE else blue)
             }
         }
     }
