@@ -1,5 +1,6 @@
 package com.pelverel.kannada_newspapers
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -127,7 +128,7 @@ class MainActivity : AppCompatActivity()
 
      /**
       * Asks before leaving the app. "Rate It" opens this packageName's store page through the
-      * market scheme, and "Cancel" only dismisses.
+      * market scheme, or in WebViewsNews when no app handles that scheme, and "Cancel" only dismisses.
       */
      fun RateAlert()
     {
@@ -137,7 +138,14 @@ class MainActivity : AppCompatActivity()
             .setTitle(name)
             .setMessage(getString(R.string.rate_app_message))
             .setPositiveButton("Rate It"
-            ) { dialogInterface, i -> this.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+packageName)))}
+            ) { dialogInterface, i ->
+                try { this.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+packageName))) }
+                catch (e: ActivityNotFoundException) {
+                    val intent = Intent(this,WebViewsNews::class.java)
+                    intent.putExtra("NewsLink", "https://play.google.com/store/apps/details?id="+packageName)
+                    startActivity(intent)
+                }
+            }
             .setNegativeButton("Cancel",null)
             .show()
     }

@@ -139,6 +139,17 @@ class MainActivityTest
     }
 
     @Test
+    fun rateWithoutStoreAppOpensStorePageInWebViewsNews()
+    {
+        shadowOf(activity.application).checkActivities(true)
+        chooseMenuItem(R.id.rateId)
+        tap(latestDialog().getButton(AlertDialog.BUTTON_POSITIVE))
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewsNews::class.java.name, intent.component!!.className)
+        assertEquals("https://play.google.com/store/apps/details?id=com.pelverel.kannada_newspapers", intent.getStringExtra("NewsLink"))
+    }
+
+    @Test
     fun backAsksAndOnlyYesQuits()
     {
         activity.onBackPressed()
